@@ -138,7 +138,7 @@ public class MainActivity extends SherlockFragmentActivity implements ActionBar.
 		finish();
 	}
 
-	public void onDestry()
+	public void onDestroy()
 	{
 		Privacy.destroy();
 		super.onDestroy();
