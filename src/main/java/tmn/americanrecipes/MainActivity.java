@@ -17,6 +17,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.SortedMap;
@@ -46,7 +47,9 @@ public class MainActivity extends SherlockFragmentActivity implements ActionBar.
 		// Assigned first so the list's click handler can reach the interstitial through the static
 		// getter.
 		staticInstance = this;
-		super.onCreate(savedInstanceState);
+		// The tab fragments are built below from the recipe data and have no empty constructor, so
+		// the saved state is not handed on for the fragment manager to re-create them.
+		super.onCreate(null);
 		setContentView(R.layout.activity_main);
 		final ActionBar ab = getSupportActionBar();
 		ab.addTab(ab.newTab().setText("Recipes in alphabetic").setTabListener(this), true);
@@ -68,6 +71,7 @@ public class MainActivity extends SherlockFragmentActivity implements ActionBar.
 			{
 				readstr.append(line);
 			}
+			r.close();
 			recipes_array = new JSONArray(readstr.toString());
 			System.gc();
 			data = new datarecipes[recipes_array.length()];
@@ -76,8 +80,8 @@ public class MainActivity extends SherlockFragmentActivity implements ActionBar.
 			final SortedMap<String, Integer> map = new TreeMap<String, Integer>();
 			for (int i = 0, size = recipes_array.length(); i < size; i++)
 			{
-				// If two recipes share a title, the later index replaces the earlier one. The
-				// array then keeps trailing null slots, because it is sized by the JSON length.
+				// If two recipes share a title, the later index replaces the earlier one, so the
+				// array is cut to the filled slots below.
 				map.put(recipes_array.getJSONObject(i).getString("title"), i);
 			}
 			for (final Iterator<Map.Entry<String, Integer>> it = map.entrySet().iterator(); it.hasNext();)
@@ -100,7 +104,7 @@ public class MainActivity extends SherlockFragmentActivity implements ActionBar.
 				}
 
 			}
-
+			data = Arrays.copyOf(data, datapos);
 		}
 		catch (final IOException e)
 		{

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows a recipe's picture from the details folder on its own, whole, scaled to fit the screen.
@@ -22,7 +23,9 @@ public class bigimage extends Activity {
 		
 		try {
 			ImageView image = (ImageView)findViewById(R.id.bigimage);
-			image.setImageBitmap( BitmapFactory.decodeStream(getResources().getAssets().open("details/"+getIntent().getStringExtra("image"))) );
+			InputStream is = getResources().getAssets().open("details/"+getIntent().getStringExtra("image"));
+			image.setImageBitmap( BitmapFactory.decodeStream(is) );
+			is.close();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}

@@ -46,6 +46,7 @@ public class search extends Activity {
 			while( (line = r.readLine()) != null ) {
 				readstr.append(line);
 			}
+			r.close();
 			
 			recipes_array = new JSONArray(readstr.toString());
 			

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class showrecipes extends Activity {
 	@Override
@@ -48,7 +49,9 @@ public class showrecipes extends Activity {
 				ImageView image = (ImageView)findViewById(R.id.icon);
 				// Detail images are loaded at full size from the details folder, unlike the
 				// sampled list thumbnails.
-				image.setImageBitmap( BitmapFactory.decodeStream(getResources().getAssets().open("details/"+data.getString("image"))) );
+				InputStream is = getResources().getAssets().open("details/"+data.getString("image"));
+				image.setImageBitmap( BitmapFactory.decodeStream(is) );
+				is.close();
 				
 				image.setOnClickListener(new View.OnClickListener() {
 

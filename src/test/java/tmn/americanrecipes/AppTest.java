@@ -18,15 +18,22 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +97,33 @@ public class AppTest {
 			View thumb = row(list, i).findViewById(R.id.imgIcon);
 			assertEquals(SORTED_TITLES[i], picture ? View.VISIBLE : View.GONE, thumb.getVisibility());
 		}
+	}
+
+	@Test
+	public void mainScreenIsBuiltAgainWhenRecreatedOnEitherTab() {
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		for (int tab = 0; tab < 2; tab++) {
+			screen.get().getSupportActionBar().setSelectedNavigationItem(tab);
+			ShadowLooper.idleMainLooper();
+			screen.recreate();
+			ShadowLooper.idleMainLooper();
+			assertEquals(Arrays.asList(SORTED_TITLES), titles((ListView) screen.get().findViewById(R.id.scrollres)));
+		}
+	}
+
+	@Test
+	public void recipesSharingATitleAreListedOnce() throws IOException {
+		File apk = File.createTempFile("duplicates", ".zip");
+		apk.deleteOnExit();
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk));
+		out.putNextEntry(new ZipEntry("assets/data.json"));
+		String recipe = "{\"title\":\"Apple Crisp\",\"description\":\"\",\"Ingredients\":[],\"directions\":[]}";
+		out.write(("[" + recipe + "," + recipe + "]").getBytes("UTF-8"));
+		out.close();
+		RuntimeEnvironment.getApplication().getAssets().addAssetPath(apk.getPath()); // its data.json comes first
+		ListView list = (ListView) Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.scrollres);
+		assertEquals(Arrays.asList("Apple Crisp"), titles(list));
+		assertNotNull(row(list, 0));
 	}
 
 	@Test
