@@ -36,16 +36,16 @@ public class HomeTab extends SherlockFragment
 	 * 500x500 gives a width ratio of 4 and a height ratio of 2, so the result is 2. An image
 	 * already within the bounds gives 1.
 	 */
-	public static int calculateInSampleSize(BitmapFactory.Options options, int width, int height)
+	public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight)
 	{
-		final int height1 = options.outHeight;
-		final int width1 = options.outWidth;
+		final int height = options.outHeight;
+		final int width = options.outWidth;
 		int inSampleSize = 1;
-		if (height1 > height || width1 > width)
+		if (height > reqHeight || width > reqWidth)
 		{
 			// Calculate ratios of the image height and width to the requested height and width
-			final int heightRatio = Math.round((float) height1 / (float) height);
-			final int widthRatio = Math.round((float) width1 / (float) width);
+			final int heightRatio = Math.round((float) height / (float) reqHeight);
+			final int widthRatio = Math.round((float) width / (float) reqWidth);
 			// Choose the smallest ratio as inSampleSize value, this will guarantee
 			// a final image with both dimensions larger than or equal to the
 			// requested height and width.
