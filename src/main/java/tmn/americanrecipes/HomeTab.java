@@ -29,7 +29,7 @@ public class HomeTab extends SherlockFragment
 	private datarecipesadapter adapter;
 	private View currentView;
 	private Context ctx;
-	private boolean adbanner;
+	private boolean interstitialTried;
 	/**
 	 * Returns how much to shrink a decoded bitmap so it is still at least the requested size. Each
 	 * side's ratio is rounded, and the smaller one wins. Example: a 2000x1000 image requested at
@@ -73,10 +73,10 @@ public class HomeTab extends SherlockFragment
 			{
 				// The interstitial is tried only on the first tap for this fragment. The flag is
 				// set even when no ad is loaded, so later taps never retry.
-				if (!adbanner)
+				if (!interstitialTried)
 				{
-					adbanner = true;
-					final InterstitialAd interstitial = MainActivity.getIntersitial();
+					interstitialTried = true;
+					final InterstitialAd interstitial = MainActivity.getInterstitial();
 					if (interstitial.isLoaded())
 					{
 						interstitial.show();

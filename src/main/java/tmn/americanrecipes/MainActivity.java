@@ -33,11 +33,11 @@ public class MainActivity extends SherlockFragmentActivity implements ActionBar.
 	private InterstitialAd interstitial;
 	private datarecipes[] data;
 	/**
-	 * Holds the most recently created activity. getIntersitial dereferences it, so it fails if
+	 * Holds the most recently created activity. getInterstitial dereferences it, so it fails if
 	 * called before any onCreate.
 	 */
 	private static MainActivity staticInstance;
-	public static InterstitialAd getIntersitial()
+	public static InterstitialAd getInterstitial()
 	{
 		return staticInstance.interstitial;
 	}
@@ -128,8 +128,8 @@ public class MainActivity extends SherlockFragmentActivity implements ActionBar.
 		
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		final AdRequest adRequest2 = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequest2);
+		final AdRequest interstitialRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(interstitialRequest);
 		System.gc();
 		AppBrain.init(this);
 		Privacy.init(this, R.string.app_name,2);
