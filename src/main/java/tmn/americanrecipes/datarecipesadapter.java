@@ -39,7 +39,7 @@ public class datarecipesadapter extends ArrayAdapter<datarecipes> {
      * Walks the view tree depth-first and recycles every bitmap held by an ImageView, clearing the
      * image so the view no longer draws a recycled bitmap.
      */
-    private void removeviews(ViewGroup viewgroup) {
+    private void recycleBitmaps(ViewGroup viewgroup) {
     	
     	for(int i=0; i<viewgroup.getChildCount();i++) {
     		View v = viewgroup.getChildAt(i);
@@ -61,7 +61,7 @@ public class datarecipesadapter extends ArrayAdapter<datarecipes> {
     			
     		
     		} else if(v instanceof ViewGroup) {
-    			removeviews((ViewGroup) v);
+    			recycleBitmaps((ViewGroup) v);
     		}
     	}
     }
